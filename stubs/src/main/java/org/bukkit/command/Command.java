@@ -1,0 +1,8 @@
+// Stand-in.
+package org.bukkit.command;
+
+public record Command(String name) {
+    public String getName() {
+        return name;
+    }
+}
