@@ -74,8 +74,7 @@ public class DiscoSheep extends JavaPlugin {
     
     public DyeColor randomColor() {
         Random random = new Random();
-        // nextInt(15) gives 0 to 14, so data value 15 is never picked.
-        int i = random.nextInt(15);
+        int i = random.nextInt(16);
         
         return DyeColor.getByData((byte)i);
     }

@@ -3,6 +3,7 @@ package com.caltetra.discosheep;
 import static org.junit.Assert.assertTrue;
 
 import java.io.*;
+import org.bukkit.DyeColor;
 import org.bukkit.craftbukkit.CraftServer;
 import org.junit.Test;
 
@@ -20,9 +21,12 @@ public class DiscoSheepTest {
     @Test
     public void opSwitchesModeOthersAreRefused() throws Exception {
         String white = "sheep: WHITE WHITE WHITE WHITE\n";
-        String out = run("op alice\nbob discosheep\ntick\nalice discosheep\ntick\nalice discosheep\ntick\nconsole discosheep\n");
+        String out = run("op alice\nbob discosheep\ntick\nalice discosheep\n" + "tick\n".repeat(100) + "alice discosheep\ntick\nconsole discosheep\n");
         assertTrue(out.startsWith("No known Permissions system detected. Defaulting to Op.\nEnabled.\nto bob" + REFUSED + white + "to alice: Enabled DiscoSheep.\n"));
-        assertTrue(out.endsWith("Disabled DiscoSheep mode.\n" + white + "/discosheep\nDisabled.\n") && !out.contains("Enabled DiscoSheep mode.\n" + white));
+        assertTrue(out.endsWith("Disabled DiscoSheep mode.\n" + white + "/discosheep\nDisabled.\n"));
+        for(DyeColor color : DyeColor.values()) {
+            assertTrue(color.name(), out.contains(" " + color));
+        }
     }
 
     @Test
