@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in: AQUA, RED and WHITE have codes b, c and f.
 package org.bukkit;
 
 public enum ChatColor {
