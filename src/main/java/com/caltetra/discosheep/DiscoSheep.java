@@ -29,7 +29,7 @@ public class DiscoSheep extends JavaPlugin {
         // Runs first after no delay, then every 5 ticks, about four times a second at 20 ticks per
         // second. The task stays scheduled for the plugin's whole life and is only cancelled in
         // onDisable.
-        getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+        getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             public void run() {
                 // Toggling only flips this flag, so the task never needs rescheduling.
                 if(!enabled) {

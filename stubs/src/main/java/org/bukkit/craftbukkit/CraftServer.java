@@ -35,7 +35,7 @@ public class CraftServer {
         return this;
     }
 
-    public void scheduleAsyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
+    public void scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
         tasks.add(new Task(plugin, runnable, ticks + delay, period));
     }
 
